@@ -1,0 +1,59 @@
+package com.zentetro.hotspot.zentetro.roomdatabase;
+
+import com.zentetro.hotspot.zentetro.model.Server;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * An example caller, run under Robolectric: it opens ServerDatabase, stores a few servers and
+ * prints what each DAO call gives back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerDatabaseExample {
+  @Test
+  public void run() throws Exception {
+    final ServerDao dao = new ServerDatabase(RuntimeEnvironment.getApplication()).serverDao();
+    final ExecutorService background = Executors.newSingleThreadExecutor();
+    background.submit(() -> {
+      dao.insert(server("10.0.0.1", "Japan", "JP", 3));
+      dao.insert(server("10.0.0.2", "Japan", "JP", 1));
+      dao.insert(server("10.0.0.3", "Germany", "DE", 2));
+      System.out.println("existsByIp(10.0.0.1): " + dao.existsByIp("10.0.0.1"));
+      System.out.println("updateConfigData(client-b, 10.0.0.3): " + dao.updateConfigData("client-b", "10.0.0.3"));
+      System.out.println("resetQuality(10.0.0.1): " + dao.resetQuality("10.0.0.1"));
+      System.out.println("findByCountryExcludingIp(Japan, 10.0.0.2): " + describe(dao.findByCountryExcludingIp("Japan", "10.0.0.2")));
+      final StringBuilder japan = new StringBuilder();
+      for (Server server : dao.findByCountryShort("JP")) {
+        japan.append(' ').append(describe(server));
+      }
+      System.out.println("findByCountryShort(JP):" + japan);
+      final StringBuilder best = new StringBuilder();
+      for (Server server : dao.getBestServerPerCountry()) {
+        best.append(' ').append(describe(server));
+      }
+      System.out.println("getBestServerPerCountry():" + best);
+      System.out.println("getRandomServer(): " + describe(dao.getRandomServer()));
+    }).get();
+    background.shutdown();
+  }
+
+  private static Server server(String ip, String countryLong, String countryShort, int quality) {
+    final Server server = new Server();
+    server.ip = ip;
+    server.countryLong = countryLong;
+    server.countryShort = countryShort;
+    server.quality = quality;
+    server.configData = "client-a";
+    return server;
+  }
+
+  private static String describe(Server server) {
+    return server == null ? "null" : server.ip + " (" + server.countryLong + ", quality " + server.quality + ", config " + server.configData + ")";
+  }
+}
