@@ -2,6 +2,7 @@ package com.zentetro.hotspot.zentetro.roomdatabase;
 
 import com.zentetro.hotspot.zentetro.model.Server;
 
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -28,16 +29,8 @@ public class ServerDatabaseExample {
       System.out.println("updateConfigData(client-b, 10.0.0.3): " + dao.updateConfigData("client-b", "10.0.0.3"));
       System.out.println("resetQuality(10.0.0.1): " + dao.resetQuality("10.0.0.1"));
       System.out.println("findByCountryExcludingIp(Japan, 10.0.0.2): " + describe(dao.findByCountryExcludingIp("Japan", "10.0.0.2")));
-      final StringBuilder japan = new StringBuilder();
-      for (Server server : dao.findByCountryShort("JP")) {
-        japan.append(' ').append(describe(server));
-      }
-      System.out.println("findByCountryShort(JP):" + japan);
-      final StringBuilder best = new StringBuilder();
-      for (Server server : dao.getBestServerPerCountry()) {
-        best.append(' ').append(describe(server));
-      }
-      System.out.println("getBestServerPerCountry():" + best);
+      System.out.println("findByCountryShort(JP):" + describe(dao.findByCountryShort("JP")));
+      System.out.println("getBestServerPerCountry():" + describe(dao.getBestServerPerCountry()));
       System.out.println("getRandomServer(): " + describe(dao.getRandomServer()));
     }).get();
     background.shutdown();
@@ -51,6 +44,14 @@ public class ServerDatabaseExample {
     server.quality = quality;
     server.configData = "client-a";
     return server;
+  }
+
+  private static String describe(List<Server> servers) {
+    final StringBuilder described = new StringBuilder();
+    for (Server server : servers) {
+      described.append(' ').append(describe(server));
+    }
+    return described.toString();
   }
 
   private static String describe(Server server) {
