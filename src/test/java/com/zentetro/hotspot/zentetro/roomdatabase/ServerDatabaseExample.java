@@ -19,7 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 public class ServerDatabaseExample {
   @Test
   public void run() throws Exception {
-    final ServerDao dao = new ServerDatabase(RuntimeEnvironment.getApplication()).serverDao();
+    final ServerDatabase database = new ServerDatabase(RuntimeEnvironment.getApplication());
+    final ServerDao dao = database.serverDao();
     final ExecutorService background = Executors.newSingleThreadExecutor();
     background.submit(() -> {
       dao.insert(server("10.0.0.1", "Japan", "JP", 3));
@@ -32,6 +33,7 @@ public class ServerDatabaseExample {
       System.out.println("findByCountryShort(JP):" + describe(dao.findByCountryShort("JP")));
       System.out.println("getBestServerPerCountry():" + describe(dao.getBestServerPerCountry()));
       System.out.println("getRandomServer(): " + describe(dao.getRandomServer()));
+      database.getDatabase().close();
     }).get();
     background.shutdown();
   }
