@@ -2,10 +2,13 @@ package com.zentetro.hotspot.zentetro.roomdatabase;
 
 import android.database.Cursor;
 
-import androidx.room.d0;
-import androidx.room.p0;
-import androidx.room.s0;
-import androidx.room.v0;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zentetro.hotspot.zentetro.model.Server;
 
@@ -13,141 +16,137 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ga;
-import unnamed.v9;
-import unnamed.w9;
-
 /**
  * Reads and writes rows of server_table. Every read maps all 22 columns of SELECT * and, in
- * finally, closes its cursor and calls t0 on its statement, even when mapping throws.
+ * finally, closes its cursor and releases its statement, even when mapping throws.
  */
 public final class ServerDaoImpl implements ServerDao {
-  private final p0 __db;
+  private final RoomDatabase __db;
 
-  private final d0<Server> __insertionAdapterOfServer;
+  private final EntityInsertionAdapter<Server> __insertionAdapterOfServer;
 
-  private final v0 __preparedStmtOfUpdateConfigData;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateConfigData;
 
-  private final v0 __preparedStmtOfResetQuality;
+  private final SharedSQLiteStatement __preparedStmtOfResetQuality;
 
   /**
    * The insert adapter and the two update statements are created once here with fixed SQL. Each
    * write method then uses the matching field instead of building SQL per call.
    */
-  public ServerDaoImpl(p0 __db) {
+  public ServerDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfServer = new d0<Server>(__db) {
+    this.__insertionAdapterOfServer = new EntityInsertionAdapter<Server>(__db) {
       @Override
-      public void g(ga statement, Server value) {
-        // Parameter numbers 1 to 22 follow the column list in d(). For example, id is 1, quality
-        // 17, type 19, lat 21 and lon 22. Adding or moving a column means renumbering every bind
-        // after it, in both places.
-        statement.V(1, value.id);
+      public void bind(SupportSQLiteStatement statement, Server value) {
+        // Parameter numbers 1 to 22 follow the column list in createQuery(). For example, id is 1,
+        // quality 17, type 19, lat 21 and lon 22. Adding or moving a column means renumbering every
+        // bind after it, in both places.
+        statement.bindLong(1, value.id);
         if (value.hostName == null) {
-          statement.x(2);
+          statement.bindNull(2);
         } else {
-          statement.q(2, value.hostName);
+          statement.bindString(2, value.hostName);
         }
         if (value.ip == null) {
-          statement.x(3);
+          statement.bindNull(3);
         } else {
-          statement.q(3, value.ip);
+          statement.bindString(3, value.ip);
         }
         if (value.score == null) {
-          statement.x(4);
+          statement.bindNull(4);
         } else {
-          statement.q(4, value.score);
+          statement.bindString(4, value.score);
         }
         if (value.ping == null) {
-          statement.x(5);
+          statement.bindNull(5);
         } else {
-          statement.q(5, value.ping);
+          statement.bindString(5, value.ping);
         }
         if (value.speed == null) {
-          statement.x(6);
+          statement.bindNull(6);
         } else {
-          statement.q(6, value.speed);
+          statement.bindString(6, value.speed);
         }
         if (value.countryLong == null) {
-          statement.x(7);
+          statement.bindNull(7);
         } else {
-          statement.q(7, value.countryLong);
+          statement.bindString(7, value.countryLong);
         }
         if (value.countryShort == null) {
-          statement.x(8);
+          statement.bindNull(8);
         } else {
-          statement.q(8, value.countryShort);
+          statement.bindString(8, value.countryShort);
         }
         if (value.numVpnSessions == null) {
-          statement.x(9);
+          statement.bindNull(9);
         } else {
-          statement.q(9, value.numVpnSessions);
+          statement.bindString(9, value.numVpnSessions);
         }
         if (value.uptime == null) {
-          statement.x(10);
+          statement.bindNull(10);
         } else {
-          statement.q(10, value.uptime);
+          statement.bindString(10, value.uptime);
         }
         if (value.totalUsers == null) {
-          statement.x(11);
+          statement.bindNull(11);
         } else {
-          statement.q(11, value.totalUsers);
+          statement.bindString(11, value.totalUsers);
         }
         if (value.totalTraffic == null) {
-          statement.x(12);
+          statement.bindNull(12);
         } else {
-          statement.q(12, value.totalTraffic);
+          statement.bindString(12, value.totalTraffic);
         }
         if (value.logType == null) {
-          statement.x(13);
+          statement.bindNull(13);
         } else {
-          statement.q(13, value.logType);
+          statement.bindString(13, value.logType);
         }
         if (value.operator == null) {
-          statement.x(14);
+          statement.bindNull(14);
         } else {
-          statement.q(14, value.operator);
+          statement.bindString(14, value.operator);
         }
         if (value.message == null) {
-          statement.x(15);
+          statement.bindNull(15);
         } else {
-          statement.q(15, value.message);
+          statement.bindString(15, value.message);
         }
         if (value.configData == null) {
-          statement.x(16);
+          statement.bindNull(16);
         } else {
-          statement.q(16, value.configData);
+          statement.bindString(16, value.configData);
         }
         // quality here and type at 19 are bound without a null branch, unlike the text and
         // coordinate fields.
-        statement.V(17, value.quality);
+        statement.bindLong(17, value.quality);
         if (value.city == null) {
-          statement.x(18);
+          statement.bindNull(18);
         } else {
-          statement.q(18, value.city);
+          statement.bindString(18, value.city);
         }
-        statement.V(19, value.type);
+        statement.bindLong(19, value.type);
         if (value.regionName == null) {
-          statement.x(20);
+          statement.bindNull(20);
         } else {
-          statement.q(20, value.regionName);
+          statement.bindString(20, value.regionName);
         }
         if (value.lat == null) {
-          statement.x(21);
+          statement.bindNull(21);
         } else {
-          // lat and lon are bound with z rather than q, which matches the getDouble reads used
-          // when rows are loaded back.
-          statement.z(21, value.lat);
+          // lat and lon are bound with bindDouble rather than bindString, which matches the
+          // getDouble reads used when rows are loaded back.
+          statement.bindDouble(21, value.lat);
         }
         if (value.lon == null) {
-          statement.x(22);
+          statement.bindNull(22);
         } else {
-          statement.z(22, value.lon);
+          statement.bindDouble(22, value.lon);
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) hands an id of 0 to SQLite as NULL and passes any other id through
         // unchanged, so a Server whose id is still 0 is not written with a literal 0 key. OR
         // REPLACE means a row that clashes on a unique or primary key is overwritten with these
@@ -155,27 +154,27 @@ public final class ServerDaoImpl implements ServerDao {
         return "INSERT OR REPLACE INTO `server_table` (`id`,`hostName`,`ip`,`score`,`ping`,`speed`,`countryLong`,`countryShort`,`numVpnSessions`,`uptime`,`totalUsers`,`totalTraffic`,`logType`,`operator`,`message`,`configData`,`quality`,`city`,`type`,`regionName`,`lat`,`lon`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
-    this.__preparedStmtOfUpdateConfigData = new v0(__db) {
+    this.__preparedStmtOfUpdateConfigData = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Every row whose ip matches gets the new configData, because nothing here treats ip as
         // unique.
         final String _query = "UPDATE server_table SET configData =? WHERE ip =?";
         return _query;
       }
     };
-    this.__preparedStmtOfResetQuality = new v0(__db) {
+    this.__preparedStmtOfResetQuality = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // quality is set to 0 for every row that shares this ip, not just one row.
         final String _query = "UPDATE server_table SET quality =0 WHERE ip =?";
         return _query;
       }
     };
     // Location update statement; constructed but not retained.
-    new v0(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE server_table SET city =? ,regionName=? ,lat=? ,lon=? WHERE ip =?";
         return _query;
       }
@@ -193,15 +192,15 @@ public final class ServerDaoImpl implements ServerDao {
     // EXISTS yields 0 or 1, so the first column is read as an int and any nonzero value counts as
     // true. WHERE ip = NULL never matches, so a null ip always gives false.
     final String _sql = "SELECT EXISTS(SELECT * FROM server_table WHERE ip =?)";
-    final s0 _statement = s0.R(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (ip == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, ip);
+      _statement.bindString(_argIndex, ip);
     }
-    __db.b();
-    final Cursor _cursor = w9.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -214,79 +213,79 @@ public final class ServerDaoImpl implements ServerDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before t0 runs, and both run whether or not the mapping above
-      // succeeded.
+      // The cursor is closed before the statement is released, and both run whether or not the
+      // mapping above succeeded.
       _cursor.close();
-      _statement.t0();
+      _statement.release();
     }
   }
 
   @Override
   public void insert(Server server) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // The insert runs between c() and g(). y() is skipped if h(server) throws, while g() in
-      // finally still runs.
-      __insertionAdapterOfServer.h(server);
-      __db.y();
+      // The insert runs between beginTransaction() and endTransaction(). setTransactionSuccessful()
+      // is skipped if insert(server) throws, while endTransaction() in finally still runs.
+      __insertionAdapterOfServer.insert(server);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateConfigData(String configData, String ip) {
-    __db.b();
-    final ga _stmt = __preparedStmtOfUpdateConfigData.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateConfigData.acquire();
     int _argIndex = 1;
     if (configData == null) {
-      _stmt.x(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q(_argIndex, configData);
+      _stmt.bindString(_argIndex, configData);
     }
     _argIndex = 2;
     // A null ip matches no row under WHERE ip =?, so the update then changes nothing.
     if (ip == null) {
-      _stmt.x(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q(_argIndex, ip);
+      _stmt.bindString(_argIndex, ip);
     }
-    // Binding happens before c() and execution after it. y() is reached only when t() returns
-    // without throwing, while g() and f(_stmt) sit in finally and run on every path, including
-    // failures.
-    __db.c();
+    // Binding happens before beginTransaction() and execution after it. setTransactionSuccessful()
+    // is reached only when executeUpdateDelete() returns without throwing, while endTransaction()
+    // and release(_stmt) sit in finally and run on every path, including failures.
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.t();
-      __db.y();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateConfigData.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateConfigData.release(_stmt);
     }
   }
 
   @Override
   public int resetQuality(String ip) {
-    __db.b();
-    final ga _stmt = __preparedStmtOfResetQuality.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfResetQuality.acquire();
     int _argIndex = 1;
     // As in updateConfigData, a null ip matches no row and nothing is reset.
     if (ip == null) {
-      _stmt.x(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q(_argIndex, ip);
+      _stmt.bindString(_argIndex, ip);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      // y() runs only if t() completes. g() and f(_stmt) in finally run even when execution
-      // throws.
-      final int _result = _stmt.t();
-      __db.y();
+      // setTransactionSuccessful() runs only if executeUpdateDelete() completes. endTransaction()
+      // and release(_stmt) in finally run even when execution throws.
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfResetQuality.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfResetQuality.release(_stmt);
     }
   }
 
@@ -296,44 +295,44 @@ public final class ServerDaoImpl implements ServerDao {
     // comparison with NULL is never true. A null ip has the same effect on ip <> ?, so the method
     // then returns null whatever the table holds. A null countryLong also matches nothing.
     final String _sql = "SELECT * FROM server_table WHERE quality <> 1 AND countryLong=? AND ip <> ?";
-    final s0 _statement = s0.R(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (countryLong == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, countryLong);
+      _statement.bindString(_argIndex, countryLong);
     }
     _argIndex = 2;
     if (ip == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, ip);
+      _statement.bindString(_argIndex, ip);
     }
-    __db.b();
-    final Cursor _cursor = w9.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = v9.e(_cursor, "id");
-      final int _cursorIndexOfHostName = v9.e(_cursor, "hostName");
-      final int _cursorIndexOfIp = v9.e(_cursor, "ip");
-      final int _cursorIndexOfScore = v9.e(_cursor, "score");
-      final int _cursorIndexOfPing = v9.e(_cursor, "ping");
-      final int _cursorIndexOfSpeed = v9.e(_cursor, "speed");
-      final int _cursorIndexOfCountryLong = v9.e(_cursor, "countryLong");
-      final int _cursorIndexOfCountryShort = v9.e(_cursor, "countryShort");
-      final int _cursorIndexOfNumVpnSessions = v9.e(_cursor, "numVpnSessions");
-      final int _cursorIndexOfUptime = v9.e(_cursor, "uptime");
-      final int _cursorIndexOfTotalUsers = v9.e(_cursor, "totalUsers");
-      final int _cursorIndexOfTotalTraffic = v9.e(_cursor, "totalTraffic");
-      final int _cursorIndexOfLogType = v9.e(_cursor, "logType");
-      final int _cursorIndexOfOperator = v9.e(_cursor, "operator");
-      final int _cursorIndexOfMessage = v9.e(_cursor, "message");
-      final int _cursorIndexOfConfigData = v9.e(_cursor, "configData");
-      final int _cursorIndexOfQuality = v9.e(_cursor, "quality");
-      final int _cursorIndexOfCity = v9.e(_cursor, "city");
-      final int _cursorIndexOfType = v9.e(_cursor, "type");
-      final int _cursorIndexOfRegionName = v9.e(_cursor, "regionName");
-      final int _cursorIndexOfLat = v9.e(_cursor, "lat");
-      final int _cursorIndexOfLon = v9.e(_cursor, "lon");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostName");
+      final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
+      final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfCountryLong = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLong");
+      final int _cursorIndexOfCountryShort = CursorUtil.getColumnIndexOrThrow(_cursor, "countryShort");
+      final int _cursorIndexOfNumVpnSessions = CursorUtil.getColumnIndexOrThrow(_cursor, "numVpnSessions");
+      final int _cursorIndexOfUptime = CursorUtil.getColumnIndexOrThrow(_cursor, "uptime");
+      final int _cursorIndexOfTotalUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalUsers");
+      final int _cursorIndexOfTotalTraffic = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTraffic");
+      final int _cursorIndexOfLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "logType");
+      final int _cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(_cursor, "operator");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfConfigData = CursorUtil.getColumnIndexOrThrow(_cursor, "configData");
+      final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfRegionName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionName");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
       final Server _result;
       // There is no ORDER BY, so when several rows match, which one comes first is not fixed. Only
       // that first row is mapped and the rest are ignored.
@@ -445,7 +444,7 @@ public final class ServerDaoImpl implements ServerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t0();
+      _statement.release();
     }
   }
 
@@ -454,38 +453,38 @@ public final class ServerDaoImpl implements ServerDao {
     // Rows come out highest quality first, and rows with equal quality have no fixed order among
     // themselves. A null countryShort matches nothing and yields an empty list, never null.
     final String _sql = "SELECT * FROM server_table WHERE countryShort =? ORDER BY quality DESC";
-    final s0 _statement = s0.R(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (countryShort == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, countryShort);
+      _statement.bindString(_argIndex, countryShort);
     }
-    __db.b();
-    final Cursor _cursor = w9.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = v9.e(_cursor, "id");
-      final int _cursorIndexOfHostName = v9.e(_cursor, "hostName");
-      final int _cursorIndexOfIp = v9.e(_cursor, "ip");
-      final int _cursorIndexOfScore = v9.e(_cursor, "score");
-      final int _cursorIndexOfPing = v9.e(_cursor, "ping");
-      final int _cursorIndexOfSpeed = v9.e(_cursor, "speed");
-      final int _cursorIndexOfCountryLong = v9.e(_cursor, "countryLong");
-      final int _cursorIndexOfCountryShort = v9.e(_cursor, "countryShort");
-      final int _cursorIndexOfNumVpnSessions = v9.e(_cursor, "numVpnSessions");
-      final int _cursorIndexOfUptime = v9.e(_cursor, "uptime");
-      final int _cursorIndexOfTotalUsers = v9.e(_cursor, "totalUsers");
-      final int _cursorIndexOfTotalTraffic = v9.e(_cursor, "totalTraffic");
-      final int _cursorIndexOfLogType = v9.e(_cursor, "logType");
-      final int _cursorIndexOfOperator = v9.e(_cursor, "operator");
-      final int _cursorIndexOfMessage = v9.e(_cursor, "message");
-      final int _cursorIndexOfConfigData = v9.e(_cursor, "configData");
-      final int _cursorIndexOfQuality = v9.e(_cursor, "quality");
-      final int _cursorIndexOfCity = v9.e(_cursor, "city");
-      final int _cursorIndexOfType = v9.e(_cursor, "type");
-      final int _cursorIndexOfRegionName = v9.e(_cursor, "regionName");
-      final int _cursorIndexOfLat = v9.e(_cursor, "lat");
-      final int _cursorIndexOfLon = v9.e(_cursor, "lon");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostName");
+      final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
+      final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfCountryLong = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLong");
+      final int _cursorIndexOfCountryShort = CursorUtil.getColumnIndexOrThrow(_cursor, "countryShort");
+      final int _cursorIndexOfNumVpnSessions = CursorUtil.getColumnIndexOrThrow(_cursor, "numVpnSessions");
+      final int _cursorIndexOfUptime = CursorUtil.getColumnIndexOrThrow(_cursor, "uptime");
+      final int _cursorIndexOfTotalUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalUsers");
+      final int _cursorIndexOfTotalTraffic = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTraffic");
+      final int _cursorIndexOfLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "logType");
+      final int _cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(_cursor, "operator");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfConfigData = CursorUtil.getColumnIndexOrThrow(_cursor, "configData");
+      final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfRegionName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionName");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
       // The list's initial capacity is the cursor's row count. With no rows it stays empty and is
       // still returned.
       final List<Server> _result = new ArrayList<Server>(_cursor.getCount());
@@ -595,7 +594,7 @@ public final class ServerDaoImpl implements ServerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t0();
+      _statement.release();
     }
   }
 
@@ -605,32 +604,32 @@ public final class ServerDaoImpl implements ServerDao {
     // form one group. HAVING MAX (quality) keeps a group only when its highest quality is nonzero.
     // A country whose rows all have quality 0 or NULL is left out of the list.
     final String _sql = "SELECT * FROM server_table GROUP BY countryLong HAVING MAX (quality)";
-    final s0 _statement = s0.R(_sql, 0);
-    __db.b();
-    final Cursor _cursor = w9.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = v9.e(_cursor, "id");
-      final int _cursorIndexOfHostName = v9.e(_cursor, "hostName");
-      final int _cursorIndexOfIp = v9.e(_cursor, "ip");
-      final int _cursorIndexOfScore = v9.e(_cursor, "score");
-      final int _cursorIndexOfPing = v9.e(_cursor, "ping");
-      final int _cursorIndexOfSpeed = v9.e(_cursor, "speed");
-      final int _cursorIndexOfCountryLong = v9.e(_cursor, "countryLong");
-      final int _cursorIndexOfCountryShort = v9.e(_cursor, "countryShort");
-      final int _cursorIndexOfNumVpnSessions = v9.e(_cursor, "numVpnSessions");
-      final int _cursorIndexOfUptime = v9.e(_cursor, "uptime");
-      final int _cursorIndexOfTotalUsers = v9.e(_cursor, "totalUsers");
-      final int _cursorIndexOfTotalTraffic = v9.e(_cursor, "totalTraffic");
-      final int _cursorIndexOfLogType = v9.e(_cursor, "logType");
-      final int _cursorIndexOfOperator = v9.e(_cursor, "operator");
-      final int _cursorIndexOfMessage = v9.e(_cursor, "message");
-      final int _cursorIndexOfConfigData = v9.e(_cursor, "configData");
-      final int _cursorIndexOfQuality = v9.e(_cursor, "quality");
-      final int _cursorIndexOfCity = v9.e(_cursor, "city");
-      final int _cursorIndexOfType = v9.e(_cursor, "type");
-      final int _cursorIndexOfRegionName = v9.e(_cursor, "regionName");
-      final int _cursorIndexOfLat = v9.e(_cursor, "lat");
-      final int _cursorIndexOfLon = v9.e(_cursor, "lon");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostName");
+      final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
+      final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfCountryLong = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLong");
+      final int _cursorIndexOfCountryShort = CursorUtil.getColumnIndexOrThrow(_cursor, "countryShort");
+      final int _cursorIndexOfNumVpnSessions = CursorUtil.getColumnIndexOrThrow(_cursor, "numVpnSessions");
+      final int _cursorIndexOfUptime = CursorUtil.getColumnIndexOrThrow(_cursor, "uptime");
+      final int _cursorIndexOfTotalUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalUsers");
+      final int _cursorIndexOfTotalTraffic = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTraffic");
+      final int _cursorIndexOfLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "logType");
+      final int _cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(_cursor, "operator");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfConfigData = CursorUtil.getColumnIndexOrThrow(_cursor, "configData");
+      final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfRegionName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionName");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
       final List<Server> _result = new ArrayList<Server>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Server _item;
@@ -738,7 +737,7 @@ public final class ServerDaoImpl implements ServerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t0();
+      _statement.release();
     }
   }
 
@@ -747,32 +746,32 @@ public final class ServerDaoImpl implements ServerDao {
     // ORDER BY RANDOM() gives every row a random key and sorts the whole table before LIMIT 1
     // applies, so the cost grows with the table size. An empty table makes the method return null.
     final String _sql = "SELECT * FROM server_table ORDER BY RANDOM() LIMIT 1";
-    final s0 _statement = s0.R(_sql, 0);
-    __db.b();
-    final Cursor _cursor = w9.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = v9.e(_cursor, "id");
-      final int _cursorIndexOfHostName = v9.e(_cursor, "hostName");
-      final int _cursorIndexOfIp = v9.e(_cursor, "ip");
-      final int _cursorIndexOfScore = v9.e(_cursor, "score");
-      final int _cursorIndexOfPing = v9.e(_cursor, "ping");
-      final int _cursorIndexOfSpeed = v9.e(_cursor, "speed");
-      final int _cursorIndexOfCountryLong = v9.e(_cursor, "countryLong");
-      final int _cursorIndexOfCountryShort = v9.e(_cursor, "countryShort");
-      final int _cursorIndexOfNumVpnSessions = v9.e(_cursor, "numVpnSessions");
-      final int _cursorIndexOfUptime = v9.e(_cursor, "uptime");
-      final int _cursorIndexOfTotalUsers = v9.e(_cursor, "totalUsers");
-      final int _cursorIndexOfTotalTraffic = v9.e(_cursor, "totalTraffic");
-      final int _cursorIndexOfLogType = v9.e(_cursor, "logType");
-      final int _cursorIndexOfOperator = v9.e(_cursor, "operator");
-      final int _cursorIndexOfMessage = v9.e(_cursor, "message");
-      final int _cursorIndexOfConfigData = v9.e(_cursor, "configData");
-      final int _cursorIndexOfQuality = v9.e(_cursor, "quality");
-      final int _cursorIndexOfCity = v9.e(_cursor, "city");
-      final int _cursorIndexOfType = v9.e(_cursor, "type");
-      final int _cursorIndexOfRegionName = v9.e(_cursor, "regionName");
-      final int _cursorIndexOfLat = v9.e(_cursor, "lat");
-      final int _cursorIndexOfLon = v9.e(_cursor, "lon");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostName");
+      final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
+      final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfCountryLong = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLong");
+      final int _cursorIndexOfCountryShort = CursorUtil.getColumnIndexOrThrow(_cursor, "countryShort");
+      final int _cursorIndexOfNumVpnSessions = CursorUtil.getColumnIndexOrThrow(_cursor, "numVpnSessions");
+      final int _cursorIndexOfUptime = CursorUtil.getColumnIndexOrThrow(_cursor, "uptime");
+      final int _cursorIndexOfTotalUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalUsers");
+      final int _cursorIndexOfTotalTraffic = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTraffic");
+      final int _cursorIndexOfLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "logType");
+      final int _cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(_cursor, "operator");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfConfigData = CursorUtil.getColumnIndexOrThrow(_cursor, "configData");
+      final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfRegionName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionName");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
       final Server _result;
       if (_cursor.moveToFirst()) {
         _result = new Server();
@@ -880,7 +879,7 @@ public final class ServerDaoImpl implements ServerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t0();
+      _statement.release();
     }
   }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.room.Room;
+
 import com.zentetro.hotspot.zentetro.model.Server;
 
 import java.lang.reflect.Field;
@@ -26,7 +28,8 @@ public class ServerDaoTest {
 
   @Before
   public void openDatabase() {
-    dao = new ServerDatabase(RuntimeEnvironment.getApplication()).serverDao();
+    dao = Room.databaseBuilder(RuntimeEnvironment.getApplication(), ServerDatabase.class,
+        "server_database").build().serverDao();
   }
 
   @Test

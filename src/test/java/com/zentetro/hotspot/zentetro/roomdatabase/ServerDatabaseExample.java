@@ -1,5 +1,7 @@
 package com.zentetro.hotspot.zentetro.roomdatabase;
 
+import androidx.room.Room;
+
 import com.zentetro.hotspot.zentetro.model.Server;
 
 import java.util.List;
@@ -19,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 public class ServerDatabaseExample {
   @Test
   public void run() throws Exception {
-    final ServerDatabase database = new ServerDatabase(RuntimeEnvironment.getApplication());
+    final ServerDatabase database = Room.databaseBuilder(RuntimeEnvironment.getApplication(),
+        ServerDatabase.class, "server_database").build();
     final ServerDao dao = database.serverDao();
     final ExecutorService background = Executors.newSingleThreadExecutor();
     background.submit(() -> {
@@ -33,7 +36,7 @@ public class ServerDatabaseExample {
       System.out.println("findByCountryShort(JP):" + describe(dao.findByCountryShort("JP")));
       System.out.println("getBestServerPerCountry():" + describe(dao.getBestServerPerCountry()));
       System.out.println("getRandomServer(): " + describe(dao.getRandomServer()));
-      database.getDatabase().close();
+      database.close();
     }).get();
     background.shutdown();
   }
