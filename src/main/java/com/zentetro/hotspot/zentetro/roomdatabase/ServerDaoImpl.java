@@ -159,24 +159,21 @@ public final class ServerDaoImpl implements ServerDao {
       public String createQuery() {
         // Every row whose ip matches gets the new configData, because nothing here treats ip as
         // unique.
-        final String _query = "UPDATE server_table SET configData =? WHERE ip =?";
-        return _query;
+        return "UPDATE server_table SET configData =? WHERE ip =?";
       }
     };
     this.__preparedStmtOfResetQuality = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // quality is set to 0 for every row that shares this ip, not just one row.
-        final String _query = "UPDATE server_table SET quality =0 WHERE ip =?";
-        return _query;
+        return "UPDATE server_table SET quality =0 WHERE ip =?";
       }
     };
     // Location update statement; constructed but not retained.
     new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE server_table SET city =? ,regionName=? ,lat=? ,lon=? WHERE ip =?";
-        return _query;
+        return "UPDATE server_table SET city =? ,regionName=? ,lat=? ,lon=? WHERE ip =?";
       }
     };
   }
@@ -193,20 +190,17 @@ public final class ServerDaoImpl implements ServerDao {
     // true. WHERE ip = NULL never matches, so a null ip always gives false.
     final String _sql = "SELECT EXISTS(SELECT * FROM server_table WHERE ip =?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
     if (ip == null) {
-      _statement.bindNull(_argIndex);
+      _statement.bindNull(1);
     } else {
-      _statement.bindString(_argIndex, ip);
+      _statement.bindString(1, ip);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
-        final int _tmp;
-        _tmp = _cursor.getInt(0);
-        _result = _tmp != 0;
+        _result = _cursor.getInt(0) != 0;
       } else {
         // An empty cursor gives false rather than an exception.
         _result = false;
@@ -238,18 +232,16 @@ public final class ServerDaoImpl implements ServerDao {
   public int updateConfigData(String configData, String ip) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateConfigData.acquire();
-    int _argIndex = 1;
     if (configData == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.bindNull(1);
     } else {
-      _stmt.bindString(_argIndex, configData);
+      _stmt.bindString(1, configData);
     }
-    _argIndex = 2;
     // A null ip matches no row under WHERE ip =?, so the update then changes nothing.
     if (ip == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.bindNull(2);
     } else {
-      _stmt.bindString(_argIndex, ip);
+      _stmt.bindString(2, ip);
     }
     // Binding happens before beginTransaction() and execution after it. setTransactionSuccessful()
     // is reached only when executeUpdateDelete() returns without throwing, while endTransaction()
@@ -269,12 +261,11 @@ public final class ServerDaoImpl implements ServerDao {
   public int resetQuality(String ip) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfResetQuality.acquire();
-    int _argIndex = 1;
     // As in updateConfigData, a null ip matches no row and nothing is reset.
     if (ip == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.bindNull(1);
     } else {
-      _stmt.bindString(_argIndex, ip);
+      _stmt.bindString(1, ip);
     }
     __db.beginTransaction();
     try {
@@ -296,17 +287,15 @@ public final class ServerDaoImpl implements ServerDao {
     // then returns null whatever the table holds. A null countryLong also matches nothing.
     final String _sql = "SELECT * FROM server_table WHERE quality <> 1 AND countryLong=? AND ip <> ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    int _argIndex = 1;
     if (countryLong == null) {
-      _statement.bindNull(_argIndex);
+      _statement.bindNull(1);
     } else {
-      _statement.bindString(_argIndex, countryLong);
+      _statement.bindString(1, countryLong);
     }
-    _argIndex = 2;
     if (ip == null) {
-      _statement.bindNull(_argIndex);
+      _statement.bindNull(2);
     } else {
-      _statement.bindString(_argIndex, ip);
+      _statement.bindString(2, ip);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -454,11 +443,10 @@ public final class ServerDaoImpl implements ServerDao {
     // themselves. A null countryShort matches nothing and yields an empty list, never null.
     final String _sql = "SELECT * FROM server_table WHERE countryShort =? ORDER BY quality DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
     if (countryShort == null) {
-      _statement.bindNull(_argIndex);
+      _statement.bindNull(1);
     } else {
-      _statement.bindString(_argIndex, countryShort);
+      _statement.bindString(1, countryShort);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
